@@ -1,0 +1,16 @@
+package me.milerex.backpack.utils.nms;
+
+import org.bukkit.craftbukkit.v1_17_R1.entity.CraftArmorStand;
+import org.bukkit.entity.Entity;
+
+public class NMSArmorStand_v1_17_R1 implements NMSArmorStand {
+
+	/**
+	 * Throws ClassCastException unless entity is a CraftArmorStand from this server version.
+	 */
+	@Override
+	public void setHeadRotation(Entity entity, float angle) {
+		((CraftArmorStand)entity).getHandle().setHeadRotation(angle);
+	}
+
+}
