@@ -12,13 +12,13 @@ import me.milerex.backpack.data.BackpackTracker;
 import me.milerex.backpack.data.DataManager;
 import me.milerex.backpack.inventory.InventoryManager;
 import me.milerex.backpack.managers.DependencyManager;
-import me.milerex.backpack.metrics.Metrics;
+import org.bstats.bukkit.Metrics;
 import me.milerex.backpack.npc.NPCCosmeticsManager;
 import me.milerex.backpack.utils.LazyLibs;
 import me.milerex.backpack.utils.Utils;
 import me.milerex.backpack.utils.inventory.LazyInventoryManager;
 import me.milerex.backpack.utils.libs.Common;
-import me.milerex.backpack.utils.libs.ConfigUpdater;
+import com.tchristofferson.configupdater.ConfigUpdater;
 import me.milerex.backpack.utils.libs.Executor;
 
 import org.bukkit.Bukkit;

@@ -7,7 +7,7 @@ import me.milerex.backpack.BackpackPlugin;
 import me.milerex.backpack.configs.ConfigManager;
 import me.milerex.backpack.utils.libs.Common;
 import me.milerex.backpack.utils.libs.ItemBuilder;
-import me.milerex.backpack.utils.libs.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;

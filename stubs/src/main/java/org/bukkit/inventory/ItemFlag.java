@@ -1,0 +1,7 @@
+// Stand-in of the Bukkit API: parts of an item's tooltip that can be hidden.
+package org.bukkit.inventory;
+
+public enum ItemFlag {
+    HIDE_ENCHANTS,
+    HIDE_ATTRIBUTES
+}
