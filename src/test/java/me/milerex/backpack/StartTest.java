@@ -37,12 +37,16 @@ class StartTest extends ServerTest {
     }
 
     @Test
-    void theChoiceSurvivesAStopAndANewStart() throws Exception {
+    void theChoiceAndItsRemovalSurviveAStopAndANewStart() throws Exception {
         start();
         run("join Steve", "cosmetics equip blue Steve", "stop");
         assertTrue(Files.readString(file("data.yml")).contains("backpack: blue"));
         start();
         run("join Steve", "tick 10");
         assertTrue(run("show Steve").startsWith("Steve carries PAPER #1002"));
+        run("cosmetics unequip Steve", "stop");
+        start();
+        run("join Steve", "tick 10");
+        assertEquals("Steve carries nothing\n", run("show Steve"));
     }
 }

@@ -60,11 +60,12 @@ public class DataManager {
         FileConfiguration config = data.getConfig();
         for (String uuid : dataMap.keySet()) {
             BackpackPlayer backpackPlayer = dataMap.get(uuid);
-            // Players without a backpack are skipped, so an older saved entry for them remains in
-            // the file.
+            // Players without a backpack lose their saved entry, so an unequipped backpack stays
+            // off after a restart.
             if (backpackPlayer.getBackpack() == null)
-                continue;
-            config.set("data." + uuid + ".backpack", backpackPlayer.getBackpack().getBackpackName());
+                config.set("data." + uuid, null);
+            else
+                config.set("data." + uuid + ".backpack", backpackPlayer.getBackpack().getBackpackName());
         }
         data.saveConfig();
     }
