@@ -27,4 +27,16 @@ class NpcTest extends ServerTest {
         run("npc 2");
         assertEquals("[BackpackCosmetics] Backpack for NPC 2 is invalid!\n", run("tick 200"));
     }
+
+    @Test
+    void anNpcThatIsNotSpawnedIsSkippedAndTheNextNpcStillGetsItsBackpackAndTurns() throws Exception {
+        Files.createDirectories(file(""));
+        Files.writeString(file("config.yml"), "npcCosmetics:\n  1:\n    cosmetics: red\n  2:\n    cosmetics: blue\n");
+        start("1.17.1", true);
+        run("npc 1 despawn", "npc 2");
+        assertEquals("", run("tick 200"));
+        run("npc 1", "npc 1 despawn", "npc 2 45");
+        assertEquals("", run("tick"));
+        assertEquals("2 carries PAPER #1002, head at 45.0, invisible, no gravity\n", run("show 2"));
+    }
 }

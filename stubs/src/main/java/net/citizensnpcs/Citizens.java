@@ -1,4 +1,4 @@
-// Stand-in of the Citizens plug-in: a registry of NPCs that the stand-in server's console makes and turns.
+// Stand-in of the Citizens plug-in: a registry of NPCs that the stand-in server's console makes, turns and despawns.
 package net.citizensnpcs;
 
 import java.util.HashMap;
@@ -18,12 +18,16 @@ public class Citizens extends JavaPlugin implements NPCRegistry {
 
     @Override
     public NPC getById(int id) {
-        Entity entity = npcs.get(id);
-        return entity == null ? null : () -> entity;
+        return npcs.containsKey(id) ? () -> npcs.get(id) : null;
     }
 
-    /** Makes NPC id in world when it is new, and turns it to yaw. */
+    /** Makes NPC id in world when it is new or despawned, and turns it to yaw. */
     public void spawn(int id, World world, float yaw) {
         npcs.computeIfAbsent(id, key -> new CraftEntity(world, EntityType.PLAYER)).setRotation(yaw, 0);
+    }
+
+    /** Keeps NPC id in the registry with no entity, as an NPC that is not spawned. */
+    public void despawn(int id) {
+        npcs.put(id, null);
     }
 }

@@ -43,8 +43,12 @@ public class BackpackListener implements Listener {
     if (backpackPlayer.getBackpack() == null) {
       return;
     }
-    // Equipping waits 10 ticks after the join event.
-    Executor.syncLater(10L, () -> backpackPlayer.getBackpack().equipBackpack(backpackPlayer, backpackTracker));
+    // Equipping waits 10 ticks after the join event, and is skipped if the player has left or has
+    // no backpack by then.
+    Executor.syncLater(10L, () -> {
+      if (backpackPlayer.getBackpack() == null || backpackPlayer.getPlayer() == null) return;
+      backpackPlayer.getBackpack().equipBackpack(backpackPlayer, backpackTracker);
+    });
   }
 
   @EventHandler(priority = EventPriority.HIGHEST, ignoreCancelled = true)
@@ -131,9 +135,9 @@ public class BackpackListener implements Listener {
     backpackTracker.removeBackpackTeleportation(backpackPlayer);
     Executor.sync(() -> {
       BackpackItem backpackItem = backpackPlayer.getBackpack();
-      // The stored backpack is read again inside the task, so a backpack cleared in the meantime
-      // is skipped.
-      if (backpackItem == null) return;
+      // The stored backpack is read again inside the task, so a backpack cleared in the meantime,
+      // or a player who has left, is skipped.
+      if (backpackItem == null || backpackPlayer.getPlayer() == null) return;
       backpackItem.equipBackpack(backpackPlayer, backpackTracker);
     });
   }
@@ -155,7 +159,11 @@ public class BackpackListener implements Listener {
     if (backpackPlayer.getBackpack() == null) {
       return;
     }
-    // Equipping is put off until the respawned player is back in the world.
-    Executor.sync(() -> backpackPlayer.getBackpack().equipBackpack(backpackPlayer, backpackTracker));
+    // Equipping is put off until the respawned player is back in the world, unless the player has
+    // left or has no backpack by then.
+    Executor.sync(() -> {
+      if (backpackPlayer.getBackpack() == null || backpackPlayer.getPlayer() == null) return;
+      backpackPlayer.getBackpack().equipBackpack(backpackPlayer, backpackTracker);
+    });
   }
 }

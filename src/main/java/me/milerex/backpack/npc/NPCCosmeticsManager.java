@@ -64,8 +64,8 @@ public class NPCCosmeticsManager {
         for (Integer npcId : npcCosmetics.keySet()) {
             NPC npc = registry.getById(npcId);
 
-            // Ids with no matching NPC are skipped without any message.
-            if (npc == null) {
+            // Ids with no matching NPC, or an NPC that is not spawned, are skipped without any message.
+            if (npc == null || npc.getEntity() == null) {
                 continue;
             }
 
@@ -93,7 +93,8 @@ public class NPCCosmeticsManager {
             for (Integer npcId : npcCosmetics.keySet()) {
                 NPC npc = registry.getById(npcId);
 
-                if (npc == null) {
+                // An NPC that is not spawned has no entity to turn.
+                if (npc == null || npc.getEntity() == null) {
                     continue;
                 }
 
