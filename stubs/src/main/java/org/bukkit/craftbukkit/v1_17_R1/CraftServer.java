@@ -234,12 +234,12 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler {
                     }
                 }
                 case "npc" -> {
-                    if (plugins.get("Citizens") instanceof Citizens registry && words.length > 2 && words[2].equals("despawn")) {
-                        registry.despawn(Integer.parseInt(words[1]));
-                    } else if (plugins.get("Citizens") instanceof Citizens registry) {
-                        registry.spawn(Integer.parseInt(words[1]), world, words.length > 2 ? Float.parseFloat(words[2]) : 0);
-                    } else {
+                    if (!(plugins.get("Citizens") instanceof Citizens registry)) {
                         out.println("Citizens is not present: start the server with --citizens");
+                    } else if (words.length > 2 && words[2].equals("despawn")) {
+                        registry.despawn(Integer.parseInt(words[1]));
+                    } else {
+                        registry.spawn(Integer.parseInt(words[1]), world, words.length > 2 ? Float.parseFloat(words[2]) : 0);
                     }
                 }
                 case "show" -> show(words[1]);
