@@ -30,12 +30,10 @@ public class BackpackItem {
     this.unlockedItem = unlockedItem;
     this.lockedItem = lockedItem;
     // The worn item is the configured material with only its custom model data set.
-    ItemStack stack = new ItemStack(material);
-    ItemMeta stackMeta = stack.getItemMeta();
+    this.itemStack = new ItemStack(material);
+    ItemMeta stackMeta = itemStack.getItemMeta();
     stackMeta.setCustomModelData(customModelData);
-    stack.setItemMeta(stackMeta);
-
-    this.itemStack = stack;
+    itemStack.setItemMeta(stackMeta);
   }
 
   public String getBackpackName() {

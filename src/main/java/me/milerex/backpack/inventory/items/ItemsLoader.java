@@ -57,10 +57,9 @@ public class ItemsLoader {
             // Save the example files in cosmetics-gui folder
 
             String filePath = "cosmetics-gui" + File.separator;
-            String pluginFolder = plugin.getDataFolder() + File.separator + "cosmetics-gui";
 
-            File pageOneFile = new File(pluginFolder, "page-one.yml");
-            File pageTwoFile = new File(pluginFolder, "page-two.yml");
+            File pageOneFile = new File(folder, "page-one.yml");
+            File pageTwoFile = new File(folder, "page-two.yml");
 
             if (!pageOneFile.exists()) {
                 plugin.saveResource(filePath + "page-one.yml", false);
@@ -72,7 +71,7 @@ public class ItemsLoader {
         }
 
         // The folder is listed again so that example files written just above are included.
-        files = new File(plugin.getDataFolder() + File.separator + "cosmetics-gui").listFiles();
+        files = folder.listFiles();
 
         for (File file : files) {
             FileConfiguration fileConfiguration = YamlConfiguration.loadConfiguration(file);
